@@ -10,6 +10,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2794;
 import net.minecraft.class_3341;
+import net.minecraft.class_3421;
 import net.minecraft.class_5138;
 import net.minecraft.class_5281;
 import net.minecraft.class_5819;
@@ -19,13 +20,13 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(targets = "net/minecraft/world/level/levelgen/structure/pieces/StrongholdPieces$PortalRoom")
+@Mixin(class_3421.class_3428.class)
 public class EndPortalMixin {
 
     /**
      * Runs at TAIL, after the room is placed, so the field_10398 blocks already exist in world.
      */
-    @Inject(method = "postProcess", at = @At("TAIL"))
+    @Inject(method = "method_14931", at = @At("TAIL"))
     private void autoActivatePortal(class_5281 world, class_5138 structureManager, class_2794 generator, class_5819 random, class_3341 box, class_1923 chunkPos, class_2338 pos, CallbackInfo ci) {
         List<class_2338> frames = new ArrayList<>();
 
