@@ -7,7 +7,7 @@ public class class_1297 {
     private final UUID uuid = UUID.randomUUID();
     protected class_3218 world;
     private double x, y, z;
-    private float yaw, pitch;
+    private float yaw;
     private boolean removed;
     public boolean invulnerable, silent;
 
@@ -39,9 +39,6 @@ public class class_1297 {
     }
 
     public void method_5702(class_2183.class_2184 anchor, class_243 target) {
-        double dx = target.x() - x, dz = target.z() - z;
-        double dy = target.y() - (anchor == class_2183.class_2184.field_9851 ? method_33571().y() : y);
-        yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0f;
-        pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.hypot(dx, dz)));
+        yaw = (float) Math.toDegrees(Math.atan2(target.z() - z, target.x() - x)) - 90.0f;
     }
 }

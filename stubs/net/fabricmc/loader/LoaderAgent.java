@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent that starts Mixin with the mixin configs that fabric.mod.json names, has it
-// transform the game's classes as they load, and runs the mods' main entrypoints once.
+// Stand-in for Fabric Loader: a Java agent that applies the mods' mixins with the real Mixin and runs their entrypoints.
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;
@@ -10,13 +9,9 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import net.fabricmc.api.ModInitializer;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;

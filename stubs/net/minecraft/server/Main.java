@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's dedicated server start, doing the host's part alone: a server with an overworld, an End and
-// two players, the mods' entrypoints, the server's ticks, one stronghold portal room and one dragon fight.
+// Stand-in for Minecraft's dedicated server start: the host's part alone, with two players, ticks and world generation.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -39,10 +38,10 @@ public class Main {
                             ghost.method_23318(), ghost.method_23321(), ghost.invulnerable, ghost.silent, ((class_1308) ghost).aiDisabled);
                 }
             }
-            for (class_1297 ghost : new ArrayList<>(ghosts.keySet())) {
-                if (!ghost.method_5805()) {
-                    System.out.printf("tick %d: the ghost leaves after %d ticks, facing yaw %.1f (head %.1f, body %.1f)%n", tick,
-                            tick - ghosts.remove(ghost), ghost.method_36454(), ((class_1309) ghost).method_5791(), ((class_1309) ghost).field_6283);
+            for (class_1297 ghost : ghosts.keySet()) {
+                if (!ghost.method_5805() && ghosts.put(ghost, -1) > 0) {
+                    System.out.printf("tick %d: the ghost leaves, facing yaw %.1f (head %.1f, body %.1f)%n", tick,
+                            ghost.method_36454(), ((class_1309) ghost).method_5791(), ((class_1309) ghost).field_6283);
                 }
             }
         }
