@@ -2,9 +2,11 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import net.fabricmc.loader.LoaderAgent;
@@ -27,27 +29,30 @@ public class Main {
         }
         LoaderAgent.runEntrypoints();
 
-        Map<class_1297, Integer> ghosts = new HashMap<>();
+        Set<class_1297> ghosts = new HashSet<>();
         for (int tick = 1, ticks = args.length > 0 ? Integer.parseInt(args[0]) : 5200; tick <= ticks; tick++) {
             server.tick();
             for (class_1297 ghost : overworld.entities) {
-                if (!(ghost instanceof class_3222) && ghosts.putIfAbsent(ghost, tick) == null) {
+                if (!(ghost instanceof class_3222) && ghosts.add(ghost)) {
                     int i = ghost.method_23317() < 250 ? 0 : 1;
                     System.out.printf("tick %d: a ghost appears %.1f blocks from player %d at %.1f %.1f %.1f; invulnerable %b, silent %b, AI off %b%n",
                             tick, Math.hypot(ghost.method_23317() - i * 500, ghost.method_23321()), i + 1, ghost.method_23317(),
                             ghost.method_23318(), ghost.method_23321(), ghost.invulnerable, ghost.silent, ((class_1308) ghost).aiDisabled);
                 }
             }
-            for (class_1297 ghost : ghosts.keySet()) {
-                if (!ghost.method_5805() && ghosts.put(ghost, -1) > 0) {
+            for (Iterator<class_1297> live = ghosts.iterator(); live.hasNext(); ) {
+                class_1297 ghost = live.next();
+                if (!ghost.method_5805()) {
+                    live.remove();
                     System.out.printf("tick %d: the ghost leaves, facing yaw %.1f (head %.1f, body %.1f)%n", tick,
                             ghost.method_36454(), ((class_1309) ghost).method_5791(), ((class_1309) ghost).field_6283);
                 }
             }
         }
         for (class_3218.Sound sound : overworld.sounds) {
-            class_243 eyes = players.get(sound.x() < 250 ? 0 : 1).method_33571();
-            System.out.printf("player %d heard %s at %+.2f %+.2f %+.2f from the eyes, volume %.1f, pitch %.2f%n", sound.x() < 250 ? 1 : 2,
+            int i = sound.x() < 250 ? 0 : 1;
+            class_243 eyes = players.get(i).method_33571();
+            System.out.printf("player %d heard %s at %+.2f %+.2f %+.2f from the eyes, volume %.1f, pitch %.2f%n", i + 1,
                     sound.sound().id(), sound.x() - eyes.x(), sound.y() - eyes.y(), sound.z() - eyes.z(), sound.volume(), sound.pitch());
         }
         players.forEach(player -> System.out.println("player " + (players.indexOf(player) + 1) + " alone heard " + player.heard.stream().map(class_3414::id).toList()));
@@ -64,8 +69,12 @@ public class Main {
 
     private static void show(String what, class_5281 world, class_3341 box) {
         Map<String, List<class_2338>> found = new TreeMap<>();
-        class_2338.method_23627(box).filter(pos -> !world.method_8320(pos).method_27852(class_2246.field_10124)).forEach(pos -> found
-                .computeIfAbsent(world.method_8320(pos).block() + (world.method_8320(pos).eye() ? " with eye" : ""), k -> new ArrayList<>()).add(pos));
+        class_2338.method_23627(box).forEach(pos -> {
+            class_2680 state = world.method_8320(pos);
+            if (!state.method_27852(class_2246.field_10124)) {
+                found.computeIfAbsent(state.block() + (state.eye() ? " with eye" : ""), k -> new ArrayList<>()).add(pos);
+            }
+        });
         found.forEach((block, at) -> System.out.println(what + ": " + at.size() + " " + block + " at " + at));
     }
 }
