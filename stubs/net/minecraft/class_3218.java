@@ -8,7 +8,7 @@ public class class_3218 extends class_5281 {
     public final List<class_1297> entities = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
 
-    public record Sound(class_1297 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+    public record Sound(double x, double y, double z, class_3414 sound, float volume, float pitch) {
     }
 
     public boolean method_8649(class_1297 entity) {
@@ -16,6 +16,6 @@ public class class_3218 extends class_5281 {
     }
 
     public void method_43128(class_1297 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(new Sound(except, x, y, z, sound, category, volume, pitch));
+        sounds.add(new Sound(x, y, z, sound, volume, pitch));
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Fabric Loader: a Java agent that applies the mods' mixins with the real Mixin and runs their entrypoints.
 package net.fabricmc.loader;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -14,8 +12,7 @@ import java.util.*;
 import com.google.gson.*;
 import net.fabricmc.api.ModInitializer;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 

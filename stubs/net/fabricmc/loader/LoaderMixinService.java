@@ -1,8 +1,7 @@
 // Stand-in for Fabric Loader's Mixin service: classes, their bytes and the global properties, from this JVM.
 package net.fabricmc.loader;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;

@@ -71,14 +71,14 @@ class LiminalModTest {
         class_3222 first = player(world, 70), second = player(world, 70);
         second.method_5814(100, 70, 0);
         tick(299);
-        assertEquals(List.of(), world.sounds, "no sound before 300 ticks, from one registration");
+        assertEquals(List.of(), world.sounds);
         tick(900);
         for (class_3222 player : List.of(first, second)) {
             List<class_3218.Sound> near = world.sounds.stream().filter(s -> Math.abs(s.x() - player.method_23317()) < 4).toList();
             assertFalse(near.isEmpty());
             for (class_3218.Sound sound : near) {
                 double x = Math.abs(sound.x() - player.method_23317()), y = Math.abs(sound.y() - 71.62), z = Math.abs(sound.z());
-                assertTrue(x >= 1.5 && x <= 3.5 && z >= 1.5 && z <= 3.5 && y >= 0.4999 && y <= 1.5001, "offsets");
+                assertTrue(x >= 1.5 && x <= 3.5 && z >= 1.5 && z <= 3.5 && y >= 0.4999 && y <= 1.5001);
                 assertTrue(sound.volume() == 0.8f && sound.pitch() >= 0.8f && sound.pitch() < 1.2f);
             }
         }
@@ -119,10 +119,10 @@ class LiminalModTest {
             class_3218 world = world(69);
             class_3222 player = player(world, 59);
             class_1297 ghost = awaitGhost(world);
-            assertEquals(59, ghost.method_23318(), "the player's Y when more than 10 below the top");
+            assertEquals(59, ghost.method_23318());
             int waiting = timers.get(player.method_5667());
             tick(100);
-            assertEquals(waiting, timers.get(player.method_5667()), "the timer waits while the ghost lives");
+            assertEquals(waiting, timers.get(player.method_5667()));
             switch (end) {
                 case 0 -> player.method_31472();
                 case 1 -> player.moveTo(new class_3218());
@@ -130,7 +130,7 @@ class LiminalModTest {
             }
             tick(1);
             assertFalse(ghost.method_5805());
-            assertEquals(waiting - 1, timers.get(player.method_5667()), "the ghost is dropped at once");
+            assertEquals(waiting - 1, timers.get(player.method_5667()));
             server.method_3760().method_14571().clear();
         }
     }
