@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's dedicated server start: the host's part alone, with two players, ticks and world generation.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
+import java.util.*;
 
 import net.fabricmc.loader.LoaderAgent;
 import net.minecraft.*;
@@ -57,10 +51,14 @@ public class Main {
         }
         players.forEach(player -> System.out.println("player " + (players.indexOf(player) + 1) + " alone heard " + player.heard.stream().map(class_3414::id).toList()));
 
-        class_3341 room = new class_3341(995, 29, 995, 1005, 33, 1005);
-        new class_3421.class_3428().method_14931(new class_3233(overworld), new class_5138(), new class_2794(), new class_5819(), room, new class_1923(), new class_2338(1000, 30, 1000));
+        class_3341 room = new class_3341(1003, 29, 1003, 1013, 33, 1013);
+        class_3421.class_3428 piece = new class_3421.class_3428(room);
+        for (int chunk = 0; chunk < 4; chunk++) {
+            int x = 992 + chunk % 2 * 16, z = 992 + chunk / 2 * 16;
+            piece.method_14931(new class_3233(overworld), new class_5138(), new class_2794(), new class_5819(), new class_3341(x, -64, z, x + 15, 319, z + 15), new class_1923(), new class_2338(1008, 30, 1008));
+        }
         show("stronghold portal room", overworld, room);
-        System.out.println("stronghold portal room: the spawner's spot 1000 31 1004 holds " + overworld.method_8320(new class_2338(1000, 31, 1004)).block());
+        System.out.println("stronghold portal room: the spawner's spot 1008 31 1012 holds " + overworld.method_8320(new class_2338(1008, 31, 1012)).block());
         class_2881 fight = new class_2881(end);
         fight.method_12538();
         System.out.println("dragon fight: field_13115 is " + fight.method_12536());

@@ -161,22 +161,28 @@ class LiminalModTest {
         assertEquals(List.of(class_2246.field_10124, class_2246.field_10340), List.of(world.method_8320(new class_2338(1, 2, 3)), world.method_8320(new class_2338(1, 3, 3))));
     }
 
-    // The room's ring stands around 10 20 30; the box decides what the lighting mixin sees.
-    private static long portalRoom(class_3341 box, class_3341 counted, class_2680 block) {
+    // The room's ring stands around 10 20 30; each box is one chunk's pass.
+    private static final class_2680 EYED = class_2246.field_10398.method_11657(class_2333.field_10958, true);
+
+    private static long portalRoom(class_3341 counted, class_2680 block, class_3341... boxes) {
         class_3218 world = new class_3218();
-        new class_3421.class_3428().method_14931(world, new class_5138(), new class_2794(), new class_5819(), box, new class_1923(), new class_2338(10, 20, 30));
+        class_3421.class_3428 room = new class_3421.class_3428(new class_3341(5, 19, 25, 15, 26, 40));
+        for (class_3341 box : boxes) {
+            room.method_14931(world, new class_5138(), new class_2794(), new class_5819(), box, new class_1923(), new class_2338(10, 20, 30));
+        }
         return class_2338.method_23627(counted).map(world::method_8320).filter(block::equals).count();
     }
 
     @Test
     void portalRoomFramesAllHoldEyes() {
-        class_2680 eyed = class_2246.field_10398.method_11657(class_2333.field_10958, true);
-        assertEquals(12, portalRoom(new class_3341(0, 0, 0, 0, 0, 0), new class_3341(8, 20, 28, 12, 20, 32), eyed));
+        assertEquals(7, portalRoom(new class_3341(8, 20, 28, 12, 20, 32), EYED, new class_3341(0, 0, 0, 10, 40, 40)));
     }
 
     @Test
-    void portalRoomIsLitAtTheRingsCentre() {
-        assertEquals(9, portalRoom(new class_3341(0, 0, 0, 40, 40, 40), new class_3341(9, 20, 29, 11, 20, 31), class_2246.field_10027));
+    void portalRoomIsLitAtTheRingsCentreAcrossAChunkBorder() {
+        class_3341 left = new class_3341(0, 0, 0, 10, 40, 40), right = new class_3341(11, 0, 0, 40, 40, 40);
+        assertEquals(9, portalRoom(new class_3341(9, 20, 29, 11, 20, 31), class_2246.field_10027, left, right));
+        assertEquals(12, portalRoom(new class_3341(8, 20, 28, 12, 20, 32), EYED, left, right));
     }
 
     @Test

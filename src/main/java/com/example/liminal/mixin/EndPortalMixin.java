@@ -30,14 +30,15 @@ public class EndPortalMixin {
     private void autoActivatePortal(class_5281 world, class_5138 structureManager, class_2794 generator, class_5819 random, class_3341 box, class_1923 chunkPos, class_2338 pos, CallbackInfo ci) {
         List<class_2338> frames = new ArrayList<>();
 
-        // Every position in box is scanned, and p.method_10062() is stored rather than p.
-        class_2338.method_23627(box).forEach(p -> {
+        // Every position in the piece's box is scanned, and p.method_10062() is stored rather than p.
+        class_2338.method_23627(((class_3421.class_3428) (Object) this).method_14935()).forEach(p -> {
             if (world.method_8320(p).method_27852(class_2246.field_10398)) {
                 frames.add(p.method_10062());
             }
         });
 
-        if (!frames.isEmpty()) {
+        // A pass runs for each chunk the room crosses; only one that finds the whole ring lights it.
+        if (frames.size() == 12) {
             for (class_2338 framePos : frames) {
                 class_2680 state = world.method_8320(framePos);
                 // Flag 2 is used both here and in the 3x3 fill below.
