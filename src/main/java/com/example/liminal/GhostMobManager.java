@@ -153,8 +153,8 @@ public class GhostMobManager {
         double spawnX = player.method_23317() + Math.cos(angle) * 40.0; 
         double spawnZ = player.method_23321() + Math.sin(angle) * 40.0;
         
-        // The int casts truncate toward zero, so x = -3.7 samples column -3.
-        double spawnY = world.method_8624(class_2902.class_2903.field_13203, (int)spawnX, (int)spawnZ);
+        // The column is the floor of each coordinate, so x = -3.7 samples column -4.
+        double spawnY = world.method_8624(class_2902.class_2903.field_13203, (int)Math.floor(spawnX), (int)Math.floor(spawnZ));
         // If the player is more than 10 below that height, the player's own Y is used instead; a
         // player at 20 under a height of 70 gives 20.
         if (player.method_23318() < spawnY - 10) {
