@@ -161,9 +161,9 @@ class LiminalModTest {
         assertEquals(List.of(class_2246.field_10124, class_2246.field_10340), List.of(world.method_8320(new class_2338(1, 2, 3)), world.method_8320(new class_2338(1, 3, 3))));
     }
 
-    // The room's ring stands around 10 20 30; each box is one chunk's pass.
     private static final class_2680 EYED = class_2246.field_10398.method_11657(class_2333.field_10958, true);
 
+    // The room's ring stands around 10 20 30; each box is one chunk's pass.
     private static long portalRoom(class_3341 counted, class_2680 block, class_3341... boxes) {
         class_3218 world = new class_3218();
         class_3421.class_3428 room = new class_3421.class_3428(new class_3341(5, 19, 25, 15, 26, 40));
