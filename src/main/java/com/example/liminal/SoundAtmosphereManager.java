@@ -21,7 +21,7 @@ public class SoundAtmosphereManager {
 
     // Звуки, из которых выбирается случайный
     private static final class_3414[] SCARY_SOUNDS = {
-            (class_3414) class_3417.field_14564.comp_349(),
+            class_3417.field_14564.comp_349(),
             class_3417.field_14998,
             class_3417.field_15026,
             class_3417.field_15215,
