@@ -46,10 +46,9 @@ public class EndPortalMixin {
             }
 
             int sumX = 0;
-            int sumY = 0;
             int sumZ = 0;
             // Y comes from the first frame only, so all frames are expected to be at one level.
-            sumY = frames.get(0).method_10264();
+            int frameY = frames.get(0).method_10264();
 
             for (class_2338 framePos : frames) {
                 sumX += framePos.method_10263();
@@ -64,7 +63,7 @@ public class EndPortalMixin {
             // Fills the 3x3 square centred there, at the frames' Y.
             for (int dx = -1; dx <= 1; dx++) {
                 for (int dz = -1; dz <= 1; dz++) {
-                    class_2338 portalPos = new class_2338(centerX + dx, sumY, centerZ + dz);
+                    class_2338 portalPos = new class_2338(centerX + dx, frameY, centerZ + dz);
                     world.method_8652(portalPos, class_2246.field_10027.method_9564(), 2);
                 }
             }
