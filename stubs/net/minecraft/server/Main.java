@@ -15,11 +15,8 @@ public class Main {
             players.add(new class_3222(overworld));
             players.get(i).method_5814(i * 500, 64, 0);
             overworld.method_8649(players.get(i));
-            for (int x = -45; x <= 45; x++) {
-                for (int z = -45; z <= 45; z++) {
-                    overworld.method_8652(new class_2338(i * 500 + x, 63, z), class_2246.field_10340, 2);
-                }
-            }
+            class_3341 ground = new class_3341(i * 500 - 45, 63, -45, i * 500 + 45, 63, 45);
+            class_2338.method_23627(ground).forEach(pos -> overworld.method_8652(pos, class_2246.field_10340, 2));
         }
         LoaderAgent.runEntrypoints();
 
